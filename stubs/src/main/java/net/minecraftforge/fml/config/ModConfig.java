@@ -1,0 +1,16 @@
+// Stand-in for Forge's ModConfig: a registered config spec and its type.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public class ModConfig {
+    public final Type type;
+    public final ForgeConfigSpec spec;
+
+    public ModConfig(Type type, ForgeConfigSpec spec) {
+        this.type = type;
+        this.spec = spec;
+    }
+
+    public enum Type { COMMON }
+}

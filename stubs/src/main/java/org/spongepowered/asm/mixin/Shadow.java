@@ -1,0 +1,10 @@
+// Stand-in for Mixin's @Shadow.
+package org.spongepowered.asm.mixin;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Shadow {
+    boolean remap() default true;
+}
