@@ -1,5 +1,4 @@
-// Stand-in for Forge's mod loader: reads mods.toml, constructs the @Mod class, registers event subscribers,
-// posts the register event, loads the registered configs and hands the mixin configs to the weaver.
+// Stand-in for Forge's mod loader: mods.toml, the @Mod class, event subscribers, registers, configs and mixin configs.
 package standin;
 
 import com.electronwill.nightconfig.core.Config;

@@ -1,5 +1,4 @@
-// The start of the stand-in host: loads the mod with run/ as the game directory, then runs a server with one
-// level holding a player and the player's tamed Sharky, both in water, for 40 ticks.
+// Stand-in for the game's start: loads the mod from run/ and runs a server with a player and their tamed Sharky.
 package standin;
 
 import java.nio.file.Path;
