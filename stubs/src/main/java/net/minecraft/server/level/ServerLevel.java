@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     public final List<String> particles = new ArrayList<>();
-    public float difficulty = 2f;
+    private final float difficulty = 2f;
 
     public ServerLevel() {
         super(false);

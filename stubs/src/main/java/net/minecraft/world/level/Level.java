@@ -15,7 +15,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public class Level {
     public final List<Entity> entities = new ArrayList<>();
-    public int seaLevel = 63;
+    private final int seaLevel = 63;
     private final boolean clientSide;
     private final WorldBorder border = new WorldBorder();
     private long gameTime;
