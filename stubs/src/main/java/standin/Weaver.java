@@ -21,17 +21,20 @@ public final class Weaver {
     private record Handler(Class<?> target, String method, String at, Method handler) {
     }
 
+    private static final Pattern PACKAGE = Pattern.compile("\"package\"\\s*:\\s*\"([^\"]+)\"");
+    private static final Pattern LISTS = Pattern.compile("\"(?:mixins|client|server)\"\\s*:\\s*\\[([^]]*)]");
+    private static final Pattern NAME = Pattern.compile("\"([^\"]+)\"");
     private static final List<Handler> HANDLERS = new ArrayList<>();
     private static final Map<Class<?>, Class<?>> INSTANCE_CLASSES = new HashMap<>();
 
     public static void configure(ClassLoader loader, List<String> configs) throws ReflectiveOperationException {
         HANDLERS.clear();
         for (String json : configs) {
-            Matcher pkg = Pattern.compile("\"package\"\\s*:\\s*\"([^\"]+)\"").matcher(json);
-            Matcher lists = Pattern.compile("\"(?:mixins|client|server)\"\\s*:\\s*\\[([^]]*)]").matcher(json);
+            Matcher pkg = PACKAGE.matcher(json);
+            Matcher lists = LISTS.matcher(json);
             if (!pkg.find()) throw new IllegalArgumentException("Mixin config without a package");
             while (lists.find()) {
-                Matcher name = Pattern.compile("\"([^\"]+)\"").matcher(lists.group(1));
+                Matcher name = NAME.matcher(lists.group(1));
                 while (name.find()) add(Class.forName(pkg.group(1) + "." + name.group(1), false, loader));
             }
         }

@@ -39,8 +39,8 @@ public class PathNavigation {
         if (done) return;
         double dx = targetX - mob.m_20185_(), dy = targetY - mob.m_20186_(), dz = targetZ - mob.m_20189_();
         double distance = Math.sqrt(dx * dx + dy * dy + dz * dz), step = speed * 0.2;
-        double f = distance <= step ? 1 : step / distance;
         done = distance <= step;
+        double f = done ? 1 : step / distance;
         mob.m_7678_(mob.m_20185_() + dx * f, mob.m_20186_() + dy * f, mob.m_20189_() + dz * f,
                 mob.m_146908_(), mob.m_146909_());
     }
