@@ -68,7 +68,7 @@ public class SolrefenCakeyConfig {
     /**
      * Fraction of max health below which Solrefen disengages and flees to its
      * owner.  Allowed range is 0.05–0.9 (e.g. 0.25 = 25% health).
-     * Re-engages at (retreatHealthThreshold + 0.15).
+     * Re-engages at (retreatHealthThreshold + 0.15), or at full health if lower.
      * Default: 0.25
      */
     public static final ForgeConfigSpec.DoubleValue RETREAT_HEALTH_THRESHOLD;
@@ -137,11 +137,11 @@ public class SolrefenCakeyConfig {
                 .comment("Allow tamed Solrefen to retreat to its owner when health is critically low",
                          "and beg for food there. It re-engages once health recovers. Default: true.")
                 .define("enableRetreat", true);
-        // The range stops at 0.90 so threshold + 0.15 can reach at most 1.05; with 0.25 the Solrefen
-        // retreats below 25% health and resumes fighting at 40%.
+        // threshold + 0.15 can reach 1.05, so the re-engage point is capped at full health; with 0.25
+        // the Solrefen retreats below 25% health and resumes fighting at 40%.
         RETREAT_HEALTH_THRESHOLD = BUILDER
                 .comment("HP fraction (0.0\u0e42\u20ac\u201c1.0) below which Solrefen retreats to its owner.",
-                         "Re-engages at threshold + 15 %. Default: 0.25")
+                         "Re-engages at threshold + 15 % (at most full health). Default: 0.25")
                 .defineInRange("retreatHealthThreshold", 0.25, 0.05, 0.90);
         // Read as a double and narrowed to float when healing; 4.0 restores four health points,
         // and the 1.0–20.0 bounds keep every pickup useful but capped.

@@ -69,6 +69,15 @@ class SharkyAiTest extends HostTest {
         assertEquals(1, secondCod.m_32055_().count);
         assertEquals(10f, sharky.health);
         assertTrue(stick.m_6084_());
+
+        // At the highest threshold, 0.9, the retreat still ends at full health.
+        SolrefenCakeyConfig.RETREAT_HEALTH_THRESHOLD.set(0.9);
+        sharky.health = 17f;
+        tick(1);
+        assertEquals(20f, sharky.health);
+        ItemEntity lastCod = drop(sharky, new ItemStack(Items.f_42526_, 1));
+        tick(1);
+        assertTrue(lastCod.m_6084_());
     }
 
     private ItemEntity drop(SharkyEntity sharky, ItemStack stack) {

@@ -22,8 +22,8 @@ import net.minecraft.world.phys.AABB;
  *    {@code retreatHealthThreshold} (default 25%) swims back to its owner.
  * 2. Once near the owner it stops, begs with particles and eats nearby
  *    dropped food it accepts, healing by the configured HEAL_PER_FOOD value.
- * 3. Once health recovers to {@code retreatHealthThreshold + 0.15},
- *    this goal stops.
+ * 3. Once health recovers to {@code retreatHealthThreshold + 0.15}, or to
+ *    full health if that is lower, this goal stops.
  *
  * Flag: {@code MOVE}.
  */
@@ -80,8 +80,8 @@ public class SolrefenFleeGoal extends Goal {
 
         float hpRatio = solrefen.m_21223_() / solrefen.m_21233_();
         float threshold = SolrefenCakeyConfig.RETREAT_HEALTH_THRESHOLD.get().floatValue();
-        // Re-engage once health is comfortably above the retreat line.
-        return hpRatio < threshold + 0.15f;
+        // Re-engage once health is comfortably above the retreat line, or full.
+        return hpRatio < Math.min(threshold + 0.15f, 1.0f);
     }
 
     @Override
