@@ -158,7 +158,7 @@ public class SolrefenFleeGoal extends Goal {
         if (stack.m_41619_()) food.m_146870_();
 
         // Heal by the configured heal-per-food value.
-        solrefen.m_5634_((float) (double) SolrefenCakeyConfig.HEAL_PER_FOOD.get());
+        solrefen.m_5634_(SolrefenCakeyConfig.HEAL_PER_FOOD.get().floatValue());
 
         // Particle burst after eating.
         sl.m_8767_(ParticleTypes.f_123750_,

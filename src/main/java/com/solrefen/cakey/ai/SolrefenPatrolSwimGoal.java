@@ -80,7 +80,7 @@ public class SolrefenPatrolSwimGoal extends Goal {
         LivingEntity owner = solrefen.m_269323_();
         if (owner == null) return;
 
-        double radius = (double) SolrefenCakeyConfig.PATROL_RADIUS.get();
+        double radius = SolrefenCakeyConfig.PATROL_RADIUS.get();
 
         // Try up to 6 random spots within the radius ring; only accept water.
         for (int attempt = 0; attempt < 6; attempt++) {
