@@ -118,8 +118,7 @@ public class SolrefenCombatHandler {
 
         // Uses the causing entity, so a projectile's shooter becomes the rally target rather than
         // the arrow.
-        Entity rawAttacker = event.getSource().m_7639_();
-        if (!(rawAttacker instanceof LivingEntity attacker))
+        if (!(event.getSource().m_7639_() instanceof LivingEntity attacker))
             return;
         // Friends, tamed animals and non-monsters never trigger a rally, so an owner hitting their
         // own shark does not turn the pack.

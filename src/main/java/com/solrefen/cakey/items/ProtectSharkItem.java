@@ -7,7 +7,6 @@ import net.mcreator.doyoulikesharksuwu.entity.ShanoEntity;
 import net.mcreator.doyoulikesharksuwu.entity.SharkinEntity;
 import net.mcreator.doyoulikesharksuwu.entity.SharkyEntity;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -37,14 +36,13 @@ public class ProtectSharkItem extends Item {
         // side alone.
         if (target.m_9236_().m_5776_()) return InteractionResult.SUCCESS;
 
-        CompoundTag data = target.getPersistentData();
         // Already-protected targets pass without using up an item, so a stack is never wasted on a
         // repeat use.
         if (isProtected(target)) {
             return InteractionResult.PASS;
         }
 
-        data.m_128379_(TAG_PROTECTED, true);
+        target.getPersistentData().m_128379_(TAG_PROTECTED, true);
 
         // Creative-mode players keep the item; everyone else spends one per protected mob.
         if (!player.m_150110_().f_35937_) {
