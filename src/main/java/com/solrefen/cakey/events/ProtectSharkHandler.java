@@ -1,5 +1,6 @@
 package com.solrefen.cakey.events;
 
+import com.solrefen.cakey.SolrefenCakeyMilkyOwo;
 import com.solrefen.cakey.items.ProtectSharkItem;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "do_you_like_solrefen_cakey_owo", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = SolrefenCakeyMilkyOwo.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ProtectSharkHandler {
 
     private static final double BARRIER_RANGE = 7.0;
@@ -65,7 +66,7 @@ public class ProtectSharkHandler {
                             // Each pass pushes the expiry to gameTime + 40; being anchored by
                             // several sharks only rewrites the same value.
                             nearby.getPersistentData().m_128356_(
-                                "SolrefenChainProtectUntil", gameTime + CHAIN_REFRESH
+                                ProtectSharkItem.TAG_CHAIN_UNTIL, gameTime + CHAIN_REFRESH
                             );
                             // particles on chain recipients
                             if (gameTime % 20 < 10) {

@@ -1,6 +1,7 @@
 package com.solrefen.cakey.events;
 
 import com.solrefen.cakey.SolrefenCakeyConfig;
+import com.solrefen.cakey.SolrefenCakeyMilkyOwo;
 import com.solrefen.cakey.ai.SolrefenFleeGoal;
 import com.solrefen.cakey.ai.SolrefenPatrolSwimGoal;
 
@@ -60,7 +61,7 @@ import net.minecraftforge.fml.common.Mod;
  *    Excludes: Slime, Creeper, all friendly sharks, tamed mobs,
  *    non-monster mobs. Controlled sharkys are always valid.
  */
-@Mod.EventBusSubscriber(modid = "do_you_like_solrefen_cakey_owo", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = SolrefenCakeyMilkyOwo.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class SolrefenCombatHandler {
 
     /**

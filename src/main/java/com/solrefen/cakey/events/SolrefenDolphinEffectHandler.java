@@ -1,6 +1,7 @@
 package com.solrefen.cakey.events;
 
 import com.solrefen.cakey.SolrefenCakeyConfig;
+import com.solrefen.cakey.SolrefenCakeyMilkyOwo;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "do_you_like_solrefen_cakey_owo", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = SolrefenCakeyMilkyOwo.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class SolrefenDolphinEffectHandler {
 
     /**
